@@ -45,8 +45,9 @@ public class IncrementUpdateCheckerTest {
 
 	@Test
 	public void failuresGiveTheirStatusAndNoData() {
-		assertNull(check("1.2").getBundle("data"));
-		assertEquals(2, check("1.2").getInt("status"));
+		Bundle result = check("1.2");
+		assertEquals(2, result.getInt("status"));
+		assertNull(result.getBundle("data"));
 		assertEquals(-1, check("").getInt("status"));
 	}
 }
