@@ -40,17 +40,17 @@ public class IncrementUpdateChecker
         else
         {
             // 请求sdkserver检查增量更新
-            IncrementCheckRequest ipr = new IncrementCheckRequest();
-            ipr.setCurrResource(currResource);
-            ipr.setCurrResourceVer(currResourceVer);
-            ipr.setUpResource(upResource);
+            IncrementCheckRequest req = new IncrementCheckRequest();
+            req.setCurrResource(currResource);
+            req.setCurrResourceVer(currResourceVer);
+            req.setUpResource(upResource);
             
             Logger.debug(TAG,
                 "checkUpdate",
-                "检查下载－请求sdkserver,service=update.increment.check的data数据" + ipr.toJson().toString());
+                "检查下载－请求sdkserver,service=update.increment.check的data数据" + req.toJson().toString());
             
             ServerResponse resp = SdkServerClient.request("update.increment.check",
-                ipr, "update_4.0.0.3");
+                req, "update_4.0.0.3");
             Logger.debug(TAG, "checkUpdate", "检查下载－请求sdkserver,service=update.increment.check的响应=" + resp.getRawResponse());
             // 检查是否获取到增量更新信息
             if (resp.isSuccess())
